@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         // The native ad is requested with a default request built from an empty builder.
-        adLoader.a(new z1.e_2(new z1.e_2.a_2()));
+        adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity
         i2.a_2.a(
                 this,
                 getString(R.string.interstitial_key),
-                new z1.e_2(new z1.e_2.a_2()),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new androidx.activity.result.d_2()
                 {
                     @Override

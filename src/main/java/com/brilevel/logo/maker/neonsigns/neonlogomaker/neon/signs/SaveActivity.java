@@ -64,8 +64,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
         savedFiles = new ArrayList<>();
         d_2.d(this,new EmptyCallback());
         adView = findViewById(R.id.adView);
-        z1.e_2 adRequest1 = new z1.e_2(new z1.e_2.a_2());
-        adView.a(adRequest1);
+        com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest1);
         backButton.setOnClickListener(v -> onBackPressed());
         // From API 30 the public DCIM folder is used; older versions build the path from the
         // storage root. Both end in "/Neon Logo Maker".

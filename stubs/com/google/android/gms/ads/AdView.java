@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK (no registry here serves it): an empty banner view; loadAd loads nothing, no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void loadAd(AdRequest request) {}
+}
