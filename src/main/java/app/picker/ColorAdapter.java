@@ -32,7 +32,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.main_color_tem, null);
         ColorViewHolder holder = new ColorViewHolder(v);
@@ -65,7 +65,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     ColorAdapter adapter = getOuterAdapter();
                     ColorListener listener1 = adapter.listener;
-                    int pos = h();
+                    int pos = getAdapterPosition();
                     FunctionalActivity activity = (FunctionalActivity) listener1;
                     String color = adapter.colors[pos];
                     // Colour mode takes precedence over text mode. With neither set, the colour

@@ -31,7 +31,7 @@ public final class ColorTabAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.tab_color_tem, null);
         ColorTabViewHolder holder = new ColorTabViewHolder(v);
@@ -64,7 +64,7 @@ public final class ColorTabAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     ColorTabAdapter adapter = getOuterAdapter();
                     ColorTabListener listener = adapter.listener;
-                    int pos = h();
+                    int pos = getAdapterPosition();
                     // Throws if the listener is unset, instead of failing later at the adapter
                     // assignment.
                     FunctionalActivity activity = (FunctionalActivity) listener;

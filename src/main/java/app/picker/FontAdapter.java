@@ -31,7 +31,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.fonts_tem, null);
         FontViewHolder holder = new FontViewHolder(v);
@@ -42,7 +42,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView textView = ((FontViewHolder) holder).textView;
         textView.setTypeface(Typeface.createFromAsset(context.getAssets(),
-                androidx.activity.result.a_2.b("font/").append(Palettes.fontFiles[position]).toString()));
+                new StringBuilder("font/").append(Palettes.fontFiles[position]).toString()));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     FontListener listener = getOuterAdapter().listener;
-                    int pos = h();
+                    int pos = getAdapterPosition();
                     String font = Palettes.fontFiles[pos];
                     FunctionalActivity activity = (FunctionalActivity) listener;
                     if (activity.selectedView != null) {

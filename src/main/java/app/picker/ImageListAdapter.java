@@ -33,7 +33,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.neon_logo_item, null);
         ImageViewHolder holder = new ImageViewHolder(v);
@@ -70,7 +70,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     ImageListAdapter adapter = getOuterAdapter();
-                    int pos = h();
+                    int pos = getAdapterPosition();
                     // The listener must be set before the first tap, or a NullPointerException
                     // follows.
                     adapter.listener.onItemClick(pos);

@@ -34,7 +34,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The view is inflated with no parent, so layout params from the item layout's root are
         // not applied.
@@ -76,7 +76,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View v) {
             PhotoListener listener = PhotoAdapter.this.listener;
-            int pos = h();
+            int pos = getAdapterPosition();
             // The listener must be a FunctionalActivity, or this cast throws.
             FunctionalActivity activity = (FunctionalActivity) listener;
             // The image is read from the activity's itemPaths, not from this adapter's paths, so

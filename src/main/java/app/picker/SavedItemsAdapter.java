@@ -55,7 +55,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.saved_items, parent, false);
         return new SavedItemViewHolder(v, activity);
     }
@@ -77,7 +77,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
         public final void onClick(View v) {
             CheckBox checkBox = (CheckBox) v;
             SaveActivity activity = SavedItemsAdapter.this.activity;
-            int pos = h();
+            int pos = getAdapterPosition();
             Objects.requireNonNull(activity);
             if (checkBox.isChecked()) {
                 // Reads savedFiles from the activity, not this adapter's files, so both lists must

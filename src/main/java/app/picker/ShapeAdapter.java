@@ -33,7 +33,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.shapes_item, null);
         ShapeViewHolder holder = new ShapeViewHolder(v);
@@ -71,7 +71,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View v) {
             ShapeListener listener = ShapeAdapter.this.listener;
-            int pos = h();
+            int pos = getAdapterPosition();
             FunctionalActivity activity = (FunctionalActivity) listener;
             // The path comes from the activity's itemPaths, not from shapes, so both lists must
             // line up.

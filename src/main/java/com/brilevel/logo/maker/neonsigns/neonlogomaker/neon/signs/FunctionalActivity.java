@@ -168,13 +168,11 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
         fontAdapter.listener = this;
         fontsRecycler.setAdapter(fontAdapter);
         // Sets the opacity of the selected text or image sticker
-        shadowRadiusSlider.a(new n4.a_2() {
+        shadowRadiusSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object slider, float value) {
-                // The slider value is cut to an int before it reaches setAlpha(float). View alpha
-                // runs from 0 to 1, so a slider value of 0.7 becomes 0 (fully transparent), and
-                // only whole values such as 1 leave the view opaque.
-                int valueRadios = (int) value;
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
+                // View alpha runs from 0 to 1, as the slider does.
+                float valueRadios = value;
                 if (isTextMode) {
                     if (selectedView != null) {
                         // No null check on txt here, unlike the image branch, so the selected view
@@ -193,26 +191,26 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
             }
         });
         // Horizontal shadow offset of the selected text
-        shadowXSlider.a(new n4.a_2() {
+        shadowXSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object slider, float value) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 // Uses selectedView with no null check, so it needs a sticker with a realtext view
                 // to be selected first.
                 TextView txt = selectedView.findViewById(R.id.realtext);
-                // Shadow radius is 0. The slider supplies dx and the stored shadowDy supplies dy.
-                txt.setShadowLayer(0, value, shadowDy, shadowColor);
+                // Keeps the text's shadow radius (0 would remove the shadow). The slider supplies
+                // dx and the stored shadowDy supplies dy.
+                txt.setShadowLayer(txt.getShadowRadius(), value, shadowDy, shadowColor);
             }
         });
         // Vertical shadow offset of the selected text
-        shadowYSlider.a(new n4.a_2() {
+        shadowYSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object slider, float value) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 // Stores the value so a later horizontal change keeps this vertical offset.
                 shadowDy = value;
                 TextView txt = selectedView.findViewById(R.id.realtext);
-                // Here shadowDy, which now equals value, goes in as dx as well as dy, so both
-                // offsets get the same number.
-                txt.setShadowLayer(0, shadowDy, value, shadowColor);
+                // Keeps the text's shadow radius and its current horizontal offset.
+                txt.setShadowLayer(txt.getShadowRadius(), txt.getShadowDx(), value, shadowColor);
             }
         });
         // The background list is the picker that shows first, so itemPaths must be filled before
@@ -589,6 +587,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
     }
 
     public void setting(View view) {
+        isColorMode = false;
         // Shows the editing panel with the opacity slider and hides both pickers.
         mainRecycler.setVisibility(View.GONE);
         textEditingLayout.setVisibility(View.VISIBLE);
@@ -598,13 +597,14 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
 
     public void color(View view) {
         isColorMode = true;
-        // Hides the opacity slider and sets isColorMode; this class never reads that flag.
+        // Hides the opacity slider; isColorMode sends the next colours to the background.
         shadowRadiusSlider.setVisibility(View.GONE);
         mainRecycler.setVisibility(View.GONE);
         textEditingLayout.setVisibility(View.VISIBLE);
     }
 
     public void stting_back(View view) {
+        isColorMode = false;
         tabLayout.setVisibility(View.VISIBLE);
         textEditingLayout.setVisibility(View.GONE);
         settingLayout.setVisibility(View.GONE);

@@ -74,16 +74,20 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
         } else {
             directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Neon Logo Maker");
         }
-        // The refresh listener is empty, so a swipe reloads nothing.
+        // A swipe reads the folder again into the grid and stops the spinner.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                savedItems = loadFiles(directory.getAbsolutePath());
+                adapter = new SavedItemsAdapter(SaveActivity.this, savedItems, SaveActivity.this);
+                recyclerView.setAdapter(adapter);
+                swipeRefresh.setRefreshing(false);
             }
         });
         // loadFiles returns the shared savedFiles list, so savedItems and the adapter hold that
         // same list.
         savedItems = loadFiles(directory.getAbsolutePath());
-        recyclerView.setLayoutManager(new GridLayoutManager(this));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new SavedItemsAdapter(this, savedItems, this);
         recyclerView.setAdapter(adapter);
     }
@@ -103,12 +107,12 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
             // After deleting, the list is read again from disk and a new adapter is set, so the
             // grid matches the folder even if some deletes failed.
             savedItems = loadFiles(directory.getAbsolutePath());
-            recyclerView.setLayoutManager(new GridLayoutManager(this));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             adapter = new SavedItemsAdapter(this,savedItems,this);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             resetToNormalMode();
-        }else if (item.getItemId() == R.id.home){
+        }else if (item.getItemId() == android.R.id.home){
             resetToNormalMode();
                 adapter.notifyDataSetChanged();
         }
@@ -131,7 +135,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
         selectionMode = true;
         toolbar.getMenu().clear();
         toolbar.inflateMenu(R.menu.conxectual_menu);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(getColor(R.color.black));
         adapter.notifyDataSetChanged();
         return true;
@@ -147,7 +151,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
         toolbar.inflateMenu(R.menu.normal_menu);
         selectedCount = 0;
         adapter.notifyDataSetChanged();
-        getSupportActionBar().m(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     public final void updateSelectionTitle() {
