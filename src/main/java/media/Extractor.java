@@ -1,0 +1,4 @@
+package media;
+
+/** A media extractor. */
+public interface Extractor {}

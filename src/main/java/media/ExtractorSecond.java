@@ -1,0 +1,4 @@
+package media;
+
+/** An extractor with no behaviour of its own. */
+public class ExtractorSecond implements Extractor {}

@@ -1,0 +1,6 @@
+package media;
+
+/** Holds the extractor version read by extract. */
+public class ExtractorVersion {
+    public static int VERSION;
+}

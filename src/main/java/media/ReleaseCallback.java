@@ -1,0 +1,6 @@
+package media;
+
+/** Releases an object handed to it. */
+public interface ReleaseCallback {
+    void release(Object object);
+}

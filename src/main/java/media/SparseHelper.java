@@ -1,0 +1,4 @@
+package media;
+
+/** An empty helper instance. */
+public class SparseHelper {}
