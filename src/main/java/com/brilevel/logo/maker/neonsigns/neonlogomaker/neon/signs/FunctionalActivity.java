@@ -50,6 +50,7 @@ import v.d_2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -73,7 +74,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
     public FrameLayout stickerFrame;
     /**
      * The sticker that the sliders change. addSticker sets it to the last child of stickerFrame;
-     * it stays null until the first sticker is added.
+     * it is null until the first sticker is added, and again once the selected one is deleted.
      */
     public View selectedView = null;
     public CardView mainCard;
@@ -194,8 +195,8 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
         shadowXSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(Slider slider, float value, boolean fromUser) {
-                // Uses selectedView with no null check, so it needs a sticker with a realtext view
-                // to be selected first.
+                // Does nothing until a sticker is selected.
+                if (selectedView == null) return;
                 TextView txt = selectedView.findViewById(R.id.realtext);
                 // Keeps the text's shadow radius (0 would remove the shadow). The slider supplies
                 // dx and the stored shadowDy supplies dy.
@@ -208,6 +209,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
             public void onValueChange(Slider slider, float value, boolean fromUser) {
                 // Stores the value so a later horizontal change keeps this vertical offset.
                 shadowDy = value;
+                if (selectedView == null) return;
                 TextView txt = selectedView.findViewById(R.id.realtext);
                 // Keeps the text's shadow radius and its current horizontal offset.
                 txt.setShadowLayer(txt.getShadowRadius(), txt.getShadowDx(), value, shadowColor);
@@ -227,8 +229,8 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
      * can't decode, so callers may get a null bitmap.
      */
     public static Bitmap loadBitmapFromAssets(Context context, String path) {
-        try {
-            return BitmapFactory.decodeStream(context.getAssets().open(path));
+        try (InputStream stream = context.getAssets().open(path)) {
+            return BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             return null;
         }
@@ -435,11 +437,11 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
                         try {
                             saveLogoToGallery();
                             onBackPressed();
+                            // A save that threw skips the toast and stays in the editor.
+                            Toast.makeText(FunctionalActivity.this, "Logo Saved", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        // The toast shows even when the save threw an exception.
-                        Toast.makeText(FunctionalActivity.this, "Logo Saved", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -496,9 +498,8 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
             if (!dir.exists())
                 dir.mkdir();
             String img = ".png";
-            // Every save on this path writes to the same file name, so each save replaces the
-            // previous file.
-            File img1 = new File(imagesDir, img);
+            // Each save gets a new file with a unique name, so no save replaces an earlier one.
+            File img1 = File.createTempFile("logo", img, dir);
             fos = new FileOutputStream(img1);
         }
 
@@ -521,6 +522,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
             public void onClick(View view) {
                 try {
                     stickerFrame.removeView(sticker);
+                    if (selectedView == sticker) selectedView = null;
                     // These steps run only once the last sticker is gone. The frame is then empty,
                     // so the loop below never runs.
                     if (stickerFrame.getChildCount() == 0) {

@@ -1,6 +1,7 @@
 package com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -122,7 +123,12 @@ public class MainActivity extends AppCompatActivity
                 // Opens this app's own store page through the market scheme, using the running
                 // package name.
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No store app: the same page opens on the web.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
                 return true;
             case R.id.item2:
                 intent = new Intent(Intent.ACTION_VIEW);
@@ -180,6 +186,11 @@ public class MainActivity extends AppCompatActivity
                         interstitialAd = null;
                         loadInterstitial();
                     }
+                    // An ad that fails to show opens the screen and is replaced, as a dismissed one is.
+                    @Override
+                    public void c(@NonNull i_2 error) {
+                        b();
+                    }
                 });
 
             } else
@@ -228,6 +239,11 @@ public class MainActivity extends AppCompatActivity
                         startActivity(new Intent(MainActivity.this, com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.SaveActivity.class));
                         interstitialAd = null;
                         loadInterstitial();
+                    }
+                    // An ad that fails to show opens the screen and is replaced, as a dismissed one is.
+                    @Override
+                    public void c(@NonNull i_2 error) {
+                        b();
                     }
                 });
 

@@ -2,7 +2,9 @@ package com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,8 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import app.picker.ColorAdapter;
@@ -165,6 +172,13 @@ public class FunctionalActivityTest {
     }
 
     @Test
+    public void shadowSlidersWithNoStickerChangeNothing() {
+        editor.shadowXSlider.setValue(5);
+        editor.shadowYSlider.setValue(3);
+        assertNull(editor.selectedView);
+    }
+
+    @Test
     public void textColourAppliesAfterTheBackgroundColourWasUsed() {
         TextView text = addText();
         editor.setting(null);
@@ -193,6 +207,37 @@ public class FunctionalActivityTest {
         idle();
         assertPng(png, editor.mainCard.getWidth(), editor.mainCard.getHeight());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void saveBackThatFailsToWriteNeitherToastsNorGoesBack() {
+        shadowOf(editor.getContentResolver()).setNextDatabaseIdForInserts(1);
+        shadowOf(editor.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), new ByteArrayOutputStream() {
+            @Override
+            public void close() throws IOException {
+                throw new IOException("disk full");
+            }
+        });
+        editor.SaveBack(null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void belowAndroidQEverySaveKeepsItsOwnFile() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Neon Logo Maker");
+        folder.getParentFile().mkdirs();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            editor.Save(null);
+            editor.Save(null);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(2, folder.listFiles().length);
     }
 
     @Test

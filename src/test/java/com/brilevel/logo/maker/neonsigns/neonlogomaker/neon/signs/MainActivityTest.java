@@ -84,4 +84,21 @@ public class MainActivityTest {
         assertEquals(FunctionalActivity.class.getName(), next().getComponent().getClassName());
         assertNull(main.interstitialAd);
     }
+
+    @Test
+    public void createOpensTheEditorWhenTheInterstitialFailsToShow() {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        androidx.activity.result.d_2[] showCallback = new androidx.activity.result.d_2[1];
+        main.interstitialAd = new i2.a_2() {
+            @Override
+            public void b(androidx.activity.result.d_2 callback) {
+                showCallback[0] = callback;
+            }
+        };
+        main.create(null);
+        showCallback[0].c(new z1.i_2());
+        assertEquals(FunctionalActivity.class.getName(), next().getComponent().getClassName());
+        assertNull(main.interstitialAd);
+    }
 }
