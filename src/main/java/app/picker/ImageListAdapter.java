@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -45,10 +46,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         ImageView imageView = ((ImageViewHolder) holder).imageView;
         String path = images.get(position);
         Bitmap bitmap = null;
-        try {
-            // A missing asset leaves a null bitmap, which clears the image view. The stream is not
-            // closed.
-            bitmap = BitmapFactory.decodeStream(context.getAssets().open(path));
+        try (InputStream stream = context.getAssets().open(path)) {
+            // A missing asset leaves a null bitmap, which clears the image view.
+            bitmap = BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             // a missing asset leaves the item without an image
         }

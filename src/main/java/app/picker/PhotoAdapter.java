@@ -15,6 +15,7 @@ import com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.FunctionalActi
 import com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -48,10 +49,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         ImageView imageView = ((PhotoViewHolder) holder).imageView;
         String path = paths.get(position);
         Bitmap bitmap = null;
-        try {
-            // Decodes on the UI thread each time an item is bound. The stream is never closed, and
-            // a decode failure leaves a null bitmap.
-            bitmap = BitmapFactory.decodeStream(context.getAssets().open(path));
+        try (InputStream stream = context.getAssets().open(path)) {
+            // Decodes on the UI thread each time an item is bound. A decode failure leaves a null
+            // bitmap.
+            bitmap = BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             // a missing asset leaves the item without an image
         }

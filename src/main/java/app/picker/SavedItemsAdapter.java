@@ -48,9 +48,8 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
             holder.checkBox.setVisibility(View.GONE);
         } else {
             holder.checkBox.setVisibility(View.VISIBLE);
-            // Every bind resets the check box to unchecked, so a recycled view can show a kept
-            // selection as unchecked.
-            holder.checkBox.setChecked(false);
+            // A rebound row shows whether its file is in the activity's selection.
+            holder.checkBox.setChecked(activity.selectedFiles.contains(files.get(position)));
         }
     }
 

@@ -14,6 +14,7 @@ import com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.FunctionalActi
 import com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -45,8 +46,8 @@ public final class ShapeAdapter extends RecyclerView.Adapter {
         ImageView imageView = ((ShapeViewHolder) holder).imageView;
         String path = shapes.get(position);
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(context.getAssets().open(path));
+        try (InputStream stream = context.getAssets().open(path)) {
+            bitmap = BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             // a missing asset leaves the item without an image
         }

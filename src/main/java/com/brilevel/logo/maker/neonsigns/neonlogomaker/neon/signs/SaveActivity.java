@@ -142,7 +142,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
     }
 
     /**
-     * Leaves selection mode: the title, the normal menu and a zero count are put back.
+     * Leaves selection mode: the title, the normal menu, a zero count and an empty selection are
+     * put back.
      */
     public final void resetToNormalMode() {
         selectionMode = false;
@@ -150,6 +151,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
         toolbar.getMenu().clear();
         toolbar.inflateMenu(R.menu.normal_menu);
         selectedCount = 0;
+        selectedFiles.clear();
         adapter.notifyDataSetChanged();
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }

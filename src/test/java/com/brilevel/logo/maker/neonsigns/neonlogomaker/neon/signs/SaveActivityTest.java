@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -64,10 +65,24 @@ public class SaveActivityTest {
     }
 
     @Test
+    public void aCheckedFileStaysCheckedWhenItsRowIsBoundAgain() {
+        item(0, R.id.neon_item).performLongClick();
+        item(0, R.id.checkBox).performClick();
+        gallery.adapter.notifyDataSetChanged();
+        CheckBox box = (CheckBox) item(0, R.id.checkBox);
+        assertTrue(box.isChecked());
+        box.performClick();
+        assertTrue(gallery.selectedFiles.isEmpty());
+        assertEquals("0\t\titem selected", gallery.itemCounter.getText().toString());
+    }
+
+    @Test
     public void upButtonLeavesSelectionMode() {
         item(1, R.id.neon_item).performLongClick();
+        item(1, R.id.checkBox).performClick();
         gallery.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertFalse(gallery.selectionMode);
+        assertTrue(gallery.selectedFiles.isEmpty());
         assertEquals("My Creation", gallery.itemCounter.getText().toString());
     }
 
