@@ -64,8 +64,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
                     String font = Palettes.fontFiles[pos];
                     FunctionalActivity activity = (FunctionalActivity) listener;
                     if (activity.selectedView != null) {
-                        // Assumes the selected view contains a realtext TextView; a sticker
-                        // selected instead would cause a NullPointerException.
+                        // Every sticker holds a realtext TextView (hidden on image stickers),
+                        // so the font always has a view to go to.
                         AssetManager assets = activity.getAssets();
                         ((TextView) activity.selectedView.findViewById(R.id.realtext)).setTypeface(Typeface.createFromAsset(assets, "font/" + font));
                     }
