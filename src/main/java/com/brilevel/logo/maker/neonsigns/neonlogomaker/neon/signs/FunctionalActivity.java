@@ -40,12 +40,12 @@ import app.picker.ShapeAdapter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.slider.Slider;
 
 import dialogs.TextEditDialog;
 import stickers.StickerTouchListener;
 import ui.compat.ColorPalette;
-import v.d_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,7 +133,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
         shadowYSlider = findViewById(R.id.shadowy);
 
         // Initialization call that gets a callback which does nothing.
-        d_2.d(this, new NoOpCallback());
+        MobileAds.initialize(this, new NoOpCallback());
 
         adView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();

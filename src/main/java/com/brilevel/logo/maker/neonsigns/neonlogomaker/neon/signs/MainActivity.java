@@ -18,6 +18,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import e3.a10;
 import e3.m90;
 import e3.t30;
@@ -32,13 +44,9 @@ import f2.w2_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.d_2;
-
-import z1.i_2;
-
 public class MainActivity extends AppCompatActivity
 {
-    public i2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Runtime permissions asked for on launch from API 33 onward; storagePermissions is the set
@@ -69,7 +77,7 @@ public class MainActivity extends AppCompatActivity
             ActivityCompat.requestPermissions(this, storagePermissions, 1);
         }
         // The callback passed here does nothing, so launch carries on whatever the call reports.
-        d_2.d(this,new EmptyCallback());
+        MobileAds.initialize(this,new EmptyCallback());
         loadInterstitial();
 
         String NATIVE_AD_UNIT_ID = getString(R.string.native_key);
@@ -79,7 +87,7 @@ public class MainActivity extends AppCompatActivity
         a10 adapterCreator = new a10();
         // The native ad request uses the native_key string resource as its unit id.
         d0_2 adLoaderBuilder = (d0_2) new h_2(adsClient, this, NATIVE_AD_UNIT_ID, adapterCreator).d(this, false);
-        m2.b_2.c_2 nativeAdListener = new m2.b_2.c_2() {};
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {};
         try
         {
             adLoaderBuilder.j2(new t30(nativeAdListener));
@@ -87,21 +95,21 @@ public class MainActivity extends AppCompatActivity
         {
             m90.h("Failed to add google native ad listener", e);
         }
-        z1.d_2 adLoader;
+        AdLoader adLoader;
         try
         {
             // If building throws, the fallback loader below still lets the request on the next
             // line run, so onCreate never fails on an ad error.
-            adLoader = new z1.d_2(this, adLoaderBuilder.a());
+            adLoader = new AdLoader(this, adLoaderBuilder.a());
         } catch (RemoteException e)
         {
             m90.e("Failed to build AdLoader.", e);
             // building failed: use a fallback loader
-            adLoader = new z1.d_2(this, new v2_2(new w2_2()));
+            adLoader = new AdLoader(this, new v2_2(new w2_2()));
         }
 
         // The native ad is requested with a default request built from an empty builder.
-        adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -175,11 +183,11 @@ public class MainActivity extends AppCompatActivity
             if (interstitialAd != null)
             {
                 // show the ad and open the screen once it is dismissed
-                interstitialAd.d(MainActivity.this);
-                interstitialAd.b(new androidx.activity.result.d_2()
+                interstitialAd.show(MainActivity.this);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
                 {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         startActivity(new Intent(MainActivity.this, com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.FunctionalActivity.class));
                         // Each loaded interstitial is shown only once: the field is cleared and a
                         // new one is loaded for the next tap.
@@ -188,8 +196,8 @@ public class MainActivity extends AppCompatActivity
                     }
                     // An ad that fails to show opens the screen and is replaced, as a dismissed one is.
                     @Override
-                    public void c(@NonNull i_2 error) {
-                        b();
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
+                        onAdDismissedFullScreenContent();
                     }
                 });
 
@@ -231,19 +239,19 @@ public class MainActivity extends AppCompatActivity
             if (interstitialAd != null)
             {
                 // show the ad and open the screen once it is dismissed
-                interstitialAd.d(MainActivity.this);
-                interstitialAd.b(new androidx.activity.result.d_2()
+                interstitialAd.show(MainActivity.this);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
                 {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         startActivity(new Intent(MainActivity.this, com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.SaveActivity.class));
                         interstitialAd = null;
                         loadInterstitial();
                     }
                     // An ad that fails to show opens the screen and is replaced, as a dismissed one is.
                     @Override
-                    public void c(@NonNull i_2 error) {
-                        b();
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
+                        onAdDismissedFullScreenContent();
                     }
                 });
 
@@ -291,21 +299,21 @@ public class MainActivity extends AppCompatActivity
      */
     public final void loadInterstitial()
     {
-        i2.a_2.a(
+        InterstitialAd.load(
                 this,
                 getString(R.string.interstitial_key),
-                new com.google.android.gms.ads.AdRequest.Builder().build(),
-                new androidx.activity.result.d_2()
+                new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback()
                 {
                     @Override
-                    public void c(@NonNull i_2 interstitialAd2)
+                    public void onAdFailedToLoad(@NonNull LoadAdError error)
                     {
                         interstitialAd = null;
                     }
                     @Override
-                    public void d(Object interstitialAd1)
+                    public void onAdLoaded(@NonNull InterstitialAd ad)
                     {
-                        interstitialAd = (i2.a_2) interstitialAd1;
+                        interstitialAd = ad;
 
                     }
                 });
@@ -313,9 +321,9 @@ public class MainActivity extends AppCompatActivity
     /**
      * Callback with an empty body, passed where a completion listener is needed.
      */
-    public  static final class EmptyCallback implements d2.b_2
+    public  static final class EmptyCallback implements OnInitializationCompleteListener
     {
         @Override
-        public void a() {}
+        public void onInitializationComplete(@NonNull InitializationStatus status) {}
     }
 }

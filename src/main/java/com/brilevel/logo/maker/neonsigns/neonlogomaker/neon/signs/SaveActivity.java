@@ -23,7 +23,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.io.File;
 import java.util.ArrayList;
 
-import v.d_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.picker.SavedItemsAdapter;
 
@@ -62,7 +64,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
         itemCounter.setText("My Creation");
         selectedFiles = new ArrayList<>();
         savedFiles = new ArrayList<>();
-        d_2.d(this,new EmptyCallback());
+        MobileAds.initialize(this,new EmptyCallback());
         adView = findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest1);
@@ -177,9 +179,9 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
 
         return savedFiles;
     }
-    public  static final class EmptyCallback implements d2.b_2
+    public  static final class EmptyCallback implements OnInitializationCompleteListener
     {
         @Override
-        public void a() {}
+        public void onInitializationComplete(@NonNull InitializationStatus status) {}
     }
 }

@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,7 +80,7 @@ public class MainActivityTest {
     public void createOpensTheEditorOnceTheInterstitialClosed() {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        main.interstitialAd = new i2.a_2();
+        main.interstitialAd = new InterstitialAd();
         main.create(null);
         assertNull(next());
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,15 +92,15 @@ public class MainActivityTest {
     public void createOpensTheEditorWhenTheInterstitialFailsToShow() {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        androidx.activity.result.d_2[] showCallback = new androidx.activity.result.d_2[1];
-        main.interstitialAd = new i2.a_2() {
+        FullScreenContentCallback[] showCallback = new FullScreenContentCallback[1];
+        main.interstitialAd = new InterstitialAd() {
             @Override
-            public void b(androidx.activity.result.d_2 callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 showCallback[0] = callback;
             }
         };
         main.create(null);
-        showCallback[0].c(new z1.i_2());
+        showCallback[0].onAdFailedToShowFullScreenContent(new AdError());
         assertEquals(FunctionalActivity.class.getName(), next().getComponent().getClassName());
         assertNull(main.interstitialAd);
     }

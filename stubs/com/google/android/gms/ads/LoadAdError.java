@@ -1,4 +1,4 @@
 // Stand-in for the ads SDK (no registry here serves it): the ad load error; nothing is loaded, no network.
-package z1;
+package com.google.android.gms.ads;
 
-public class i_2 {}
+public class LoadAdError extends AdError {}
