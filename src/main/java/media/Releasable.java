@@ -1,6 +1,6 @@
 package media;
 
-/** Something that can be released by calling j(). */
+/** Something that can be released. */
 public interface Releasable {
-    void j();
+    void release();
 }

@@ -18,37 +18,37 @@ public final class AvailabilityCache {
      * stands for "not cached".
      */
     public final int resolveErrorCode(Context context, Api.Client client) {
-        int i;
+        int errorCode;
         Objects.requireNonNull(context, "null reference");
         Objects.requireNonNull(client, "null reference");
         if (!client.requiresCheck()) {
             return 0;
         }
-        int m = client.getMinVersion();
-        int cached = this.errorCodes.get(m, -1);
+        int minVersion = client.getMinVersion();
+        int cached = this.errorCodes.get(minVersion, -1);
         if (cached == -1) {
             // A higher version already resolved to 0 means this one resolves to 0 as well
             int index = 0;
             while (true) {
                 if (index >= this.errorCodes.size()) {
-                    i = -1;
+                    errorCode = -1;
                     break;
                 }
                 int keyAt = this.errorCodes.keyAt(index);
                 // For example, if version 20 is cached as 0, asking for 15 returns 0 without
                 // calling the checker.
-                if (keyAt > m && this.errorCodes.get(keyAt) == 0) {
-                    i = 0;
+                if (keyAt > minVersion && this.errorCodes.get(keyAt) == 0) {
+                    errorCode = 0;
                     break;
                 }
                 index++;
             }
-            if (i == -1) {
-                i = this.availability.checkAvailability(context, m);
+            if (errorCode == -1) {
+                errorCode = this.availability.checkAvailability(context, minVersion);
             }
             // Results other than 0 are cached as well, so a failure is not checked again later.
-            this.errorCodes.put(m, i);
-            return i;
+            this.errorCodes.put(minVersion, errorCode);
+            return errorCode;
         }
         return cached;
     }

@@ -72,7 +72,7 @@ public final class ClientMessageHandler implements Handler.Callback {
                         // fires for a record that is already gone.
                         record2.supervisor.handler.removeMessages(1, record2.config);
                         ClientSupervisor owner = record2.supervisor;
-                        ConnectionTracker tracker = owner.availabilityChecker;
+                        ConnectionTracker tracker = owner.connectionTracker;
                         Context context = owner.context;
                         tracker.unbindService(context, record2);
                         record2.bound = false;

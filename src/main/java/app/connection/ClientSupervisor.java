@@ -17,11 +17,11 @@ import tracking.ConnectionTracker;
  * that binds with an equal config.
  */
 public final class ClientSupervisor extends AbstractSupervisor {
-    @GuardedBy("connectionStatus")
+    @GuardedBy("connections")
     public final HashMap<ConnectionConfig, ConnectionRecord> connections = new HashMap();
     public final Context context;
     public volatile CallbackHandler handler;
-    public final ConnectionTracker availabilityChecker;
+    public final ConnectionTracker connectionTracker;
     public final long connectTimeoutMs;
     public final long reconnectDelayMs;
 
@@ -69,7 +69,7 @@ public final class ClientSupervisor extends AbstractSupervisor {
         // The application context is kept, so the supervisor does not hold on to an activity.
         this.context = context.getApplicationContext();
         this.handler = new CallbackHandler(looper, callback);
-        this.availabilityChecker = ConnectionTracker.getInstance();
+        this.connectionTracker = ConnectionTracker.getInstance();
         // In milliseconds: 5000 is 5 s and 300000 is 5 min.
         this.connectTimeoutMs = 5000L;
         this.reconnectDelayMs = 300000L;

@@ -31,7 +31,7 @@ public final class ConnectionRecord implements ServiceConnection {
     public final void connect(String tag, Executor executor) {
         this.state = 3;
         Intent intent = new Intent(config.action).setPackage(config.packageName);
-        this.bound = supervisor.availabilityChecker.bind(supervisor.context, intent, this, Context.BIND_AUTO_CREATE, executor);
+        this.bound = supervisor.connectionTracker.bind(supervisor.context, intent, this, Context.BIND_AUTO_CREATE, executor);
         if (this.bound) {
             supervisor.handler.sendMessageDelayed(supervisor.handler.obtainMessage(1, config), supervisor.connectTimeoutMs);
         } else {

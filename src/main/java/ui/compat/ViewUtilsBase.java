@@ -241,12 +241,12 @@ public class ViewUtilsBase implements ViewInterceptor, ReleaseCallback, Extracto
 
     /**
      * The argument must be a Releasable. Any other type throws ClassCastException, and null throws
-     * NullPointerException when j() is called.
+     * NullPointerException when release() is called.
      */
     @Override
     public void release(Object object) {
         Releasable releasable = (Releasable) object;
-        releasable.j();
+        releasable.release();
     }
 
 

@@ -36,7 +36,7 @@ public class ViewUtilsBaseTest {
     }
 
     @Test
-    public void releaseCallsJ() {
+    public void releaseCallsRelease() {
         int[] calls = {0};
         utils.release((Releasable) () -> calls[0]++);
         assertEquals(1, calls[0]);

@@ -79,7 +79,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
     public View selectedView = null;
     public CardView mainCard;
     public android.graphics.Bitmap logoBitmap;
-    public Slider shadowRadiusSlider, shadowXSlider, shadowYSlider;
+    public Slider opacitySlider, shadowXSlider, shadowYSlider;
     /**
      * Last vertical shadow offset, kept so the horizontal slider can reuse it. It starts at 0.
      */
@@ -152,7 +152,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
         addTabText.setTextColor(getColor(R.color.white));
         colorTabText.setTextColor(getColor(R.color.white));
 
-        shadowRadiusSlider = findViewById(R.id.shadowradious);
+        opacitySlider = findViewById(R.id.shadowradious);
 
         // A one-row horizontal grid, so the colour swatches scroll sideways in a single line.
         colorMainRecycler.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false));
@@ -169,23 +169,22 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
         fontAdapter.listener = this;
         fontsRecycler.setAdapter(fontAdapter);
         // Sets the opacity of the selected text or image sticker
-        shadowRadiusSlider.addOnChangeListener(new Slider.OnChangeListener() {
+        opacitySlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(Slider slider, float value, boolean fromUser) {
                 // View alpha runs from 0 to 1, as the slider does.
-                float valueRadios = value;
                 if (isTextMode) {
                     if (selectedView != null) {
                         // No null check on txt here, unlike the image branch, so the selected view
                         // must contain a realtext view while in text mode.
                         TextView txt = selectedView.findViewById(R.id.realtext);
-                        txt.setAlpha(valueRadios);
+                        txt.setAlpha(value);
                     }
                 } else {
                     if (selectedView != null) {
                         ImageView imageview = selectedView.findViewById(R.id.image);
                         if (imageview != null) {
-                            imageview.setAlpha(valueRadios);
+                            imageview.setAlpha(value);
                         }
                     }
                 }
@@ -323,7 +322,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
     public void Text(View view) {
         isTextMode = true;
         mainRecycler.setVisibility(View.GONE);
-        shadowRadiusSlider.setVisibility(View.GONE);
+        opacitySlider.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
         textTabLayout.setVisibility(View.VISIBLE);
         logoIcon.setImageResource(R.drawable.logoicon);
@@ -593,14 +592,14 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
         // Shows the editing panel with the opacity slider and hides both pickers.
         mainRecycler.setVisibility(View.GONE);
         textEditingLayout.setVisibility(View.VISIBLE);
-        shadowRadiusSlider.setVisibility(View.VISIBLE);
+        opacitySlider.setVisibility(View.VISIBLE);
         fontsRecycler.setVisibility(View.GONE);
     }
 
     public void color(View view) {
         isColorMode = true;
         // Hides the opacity slider; isColorMode sends the next colours to the background.
-        shadowRadiusSlider.setVisibility(View.GONE);
+        opacitySlider.setVisibility(View.GONE);
         mainRecycler.setVisibility(View.GONE);
         textEditingLayout.setVisibility(View.VISIBLE);
     }

@@ -80,13 +80,13 @@ public class MainActivity extends AppCompatActivity
         MobileAds.initialize(this,new EmptyCallback());
         loadInterstitial();
 
-        String NATIVE_AD_UNIT_ID = getString(R.string.native_key);
+        String nativeAdUnitId = getString(R.string.native_key);
 
         // Native ad loader, set up through the ads SDK's builder interface
         k_2 adsClient = m_2.f.b;
         a10 adapterCreator = new a10();
         // The native ad request uses the native_key string resource as its unit id.
-        d0_2 adLoaderBuilder = (d0_2) new h_2(adsClient, this, NATIVE_AD_UNIT_ID, adapterCreator).d(this, false);
+        d0_2 adLoaderBuilder = (d0_2) new h_2(adsClient, this, nativeAdUnitId, adapterCreator).d(this, false);
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {};
         try
         {

@@ -153,7 +153,7 @@ public class FunctionalActivityTest {
     @Test
     public void opacitySliderSetsAFractionalAlpha() {
         editor.onItemClick(0);
-        editor.shadowRadiusSlider.setValue(0.5f);
+        editor.opacitySlider.setValue(0.5f);
         assertEquals(0.5f, ((ImageView) editor.selectedView.findViewById(R.id.image)).getAlpha(), 0.001f);
     }
 
