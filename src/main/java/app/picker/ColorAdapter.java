@@ -59,7 +59,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.colorcard);
+            cardView = itemView.findViewById(R.id.colorcard);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -74,7 +74,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                         activity.mainImageLayout.setBackgroundColor(Color.parseColor(color));
                     } else if (activity.isTextMode) {
                         if (activity.selectedView != null) {
-                            TextView text = (TextView) activity.selectedView.findViewById(R.id.realtext);
+                            TextView text = activity.selectedView.findViewById(R.id.realtext);
                             if (text != null) {
                                 text.setTextColor(Color.parseColor(color));
                                 // The text shadow uses the same colour: radius 15, offset 10
@@ -83,7 +83,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                             }
                         }
                     } else if (activity.selectedView != null) {
-                        ImageView stick = (ImageView) activity.selectedView.findViewById(R.id.image);
+                        ImageView stick = activity.selectedView.findViewById(R.id.image);
                         if (stick != null) {
                             stick.setColorFilter(Color.parseColor(color));
                         }

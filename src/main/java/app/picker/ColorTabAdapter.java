@@ -58,7 +58,7 @@ public final class ColorTabAdapter extends RecyclerView.Adapter {
 
         public ColorTabViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.colorcard);
+            cardView = itemView.findViewById(R.id.colorcard);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -73,7 +73,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             });
             // Assigned after the click listener is set; onBindViewHolder only runs after the
             // constructor, so this order is harmless.
-            textView = (TextView) itemView.findViewById(R.id.font);
+            textView = itemView.findViewById(R.id.font);
         }
 
         private FontAdapter getOuterAdapter() {

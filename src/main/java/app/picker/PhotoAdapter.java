@@ -70,7 +70,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         public PhotoViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.neon_item);
+            imageView = itemView.findViewById(R.id.neon_item);
             itemView.setOnClickListener(this);
         }
 

@@ -65,8 +65,8 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
 
         public SavedItemViewHolder(View itemView, SaveActivity activity) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-            imageView = (ImageView) itemView.findViewById(R.id.neon_item);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            imageView = itemView.findViewById(R.id.neon_item);
             // A long press is handled by the activity, which presumably starts selection mode.
             imageView.setOnLongClickListener(activity);
             checkBox.setOnClickListener(this);
@@ -82,14 +82,12 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 // Reads savedFiles from the activity, not this adapter's files, so both lists must
                 // be in the same order.
                 activity.selectedFiles.add(activity.savedFiles.get(pos));
-                int a = activity.selectedCount + 1;
-                activity.selectedCount = a;
+                activity.selectedCount++;
             } else {
                 activity.selectedFiles.remove(activity.savedFiles.get(pos));
                 // The count is not kept from going below zero; it relies on check and uncheck
                 // events alternating.
-                int b = activity.selectedCount - 1;
-                activity.selectedCount = b;
+                activity.selectedCount--;
             }
             activity.updateSelectionTitle();
         }

@@ -66,7 +66,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter {
         public ShapeViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            imageView = (ImageView) itemView.findViewById(R.id.neon_item);
+            imageView = itemView.findViewById(R.id.neon_item);
         }
 
         @Override

@@ -23,8 +23,8 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The file path goes through Uri.parse and back to a string, and is sent as the "image"
         // extra.
-        String valueOf = String.valueOf(Uri.parse(String.valueOf(this.adapter.files.get(this.position))));
+        String path = String.valueOf(Uri.parse(String.valueOf(this.adapter.files.get(this.position))));
         Context context = this.adapter.context;
-        context.startActivity(new Intent(context, ShareActivity.class).putExtra("image", valueOf));
+        context.startActivity(new Intent(context, ShareActivity.class).putExtra("image", path));
     }
 }

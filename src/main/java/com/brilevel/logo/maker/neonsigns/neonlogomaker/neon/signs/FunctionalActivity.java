@@ -78,7 +78,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
      */
     public View selectedView = null;
     public CardView mainCard;
-    public android.graphics.Bitmap logoBitmap;
+    public Bitmap logoBitmap;
     public Slider opacitySlider, shadowXSlider, shadowYSlider;
     /**
      * Last vertical shadow offset, kept so the horizontal slider can reuse it. It starts at 0.
@@ -136,11 +136,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
         MobileAds.initialize(this, new NoOpCallback());
 
         adView = findViewById(R.id.adView);
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-
-        AdRequest adRequest;
-        adRequest = adRequestBuilder.build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         // Starting tab state: only the background tab is highlighted, which matches the background
         // list loaded at the end of onCreate.
@@ -239,11 +235,11 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
      * Paths are built as "dir/name" so they can go straight to AssetManager.open. On an
      * IOException the list comes back empty, or holds only the entries added so far.
      */
-    public static java.util.ArrayList<String> listAssetPaths(Context context, String dir) {
-        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+    public static ArrayList<String> listAssetPaths(Context context, String dir) {
+        ArrayList<String> paths = new ArrayList<>();
         try {
             for (String fileName : context.getAssets().list(dir)) {
-                paths.add(dir + java.io.File.separator + fileName);
+                paths.add(dir + File.separator + fileName);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -458,7 +454,6 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
     }
 
     public final void saveLogoToGallery() throws IOException {
-        Canvas canvas;
         try {
             // The card's current size sets the bitmap size. Before layout, a width or height of 0
             // makes createBitmap throw.
@@ -470,7 +465,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
             // has no alpha channel.
             logoBitmap = Bitmap.createBitmap(mainCard.getWidth(), mainCard.getHeight(), Bitmap.Config.RGB_565);
         }
-        canvas = new Canvas(logoBitmap);
+        Canvas canvas = new Canvas(logoBitmap);
         // Draws the card and all of its child views (the stickers and text) into the bitmap.
         mainCard.draw(canvas);
 
@@ -482,8 +477,7 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
             ContentValues contentValues = new ContentValues();
             // The display name is an empty string, so naming of the new entry is left to
             // MediaStore.
-            String img = "";
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, img);
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "");
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + "Neon Logo Maker");
             // insert can return null, and openOutputStream would then fail.
@@ -496,10 +490,9 @@ public class FunctionalActivity extends Activity implements FontAdapter.FontList
             // mkdir creates only the last folder; DCIM itself has to exist already.
             if (!dir.exists())
                 dir.mkdir();
-            String img = ".png";
             // Each save gets a new file with a unique name, so no save replaces an earlier one.
-            File img1 = File.createTempFile("logo", img, dir);
-            fos = new FileOutputStream(img1);
+            File file = File.createTempFile("logo", ".png", dir);
+            fos = new FileOutputStream(file);
         }
 
         // PNG is lossless, so the quality value of 100 has no effect on the output.

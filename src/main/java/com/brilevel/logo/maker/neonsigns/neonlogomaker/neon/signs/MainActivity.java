@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity
         k_2 adsClient = m_2.f.b;
         a10 adapterCreator = new a10();
         // The native ad request uses the native_key string resource as its unit id.
-        d0_2 adLoaderBuilder = (d0_2) new h_2(adsClient, this, nativeAdUnitId, adapterCreator).d(this, false);
+        d0_2 adLoaderBuilder = new h_2(adsClient, this, nativeAdUnitId, adapterCreator).d(this, false);
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {};
         try
         {
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity
                 {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        startActivity(new Intent(MainActivity.this, com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.FunctionalActivity.class));
+                        startActivity(new Intent(MainActivity.this, FunctionalActivity.class));
                         // Each loaded interstitial is shown only once: the field is cleared and a
                         // new one is loaded for the next tap.
                         interstitialAd = null;
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity
         if (permissionCheck != PackageManager.PERMISSION_GRANTED)
         {
             neededPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            Intent intent = new Intent(MainActivity.this, com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.SaveActivity.class);
+            Intent intent = new Intent(MainActivity.this, SaveActivity.class);
             startActivity(intent);
         } else
         {
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity
                 {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        startActivity(new Intent(MainActivity.this, com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.SaveActivity.class));
+                        startActivity(new Intent(MainActivity.this, SaveActivity.class));
                         interstitialAd = null;
                         loadInterstitial();
                     }
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity
 
             } else
             {
-                Intent i = new Intent(MainActivity.this, com.brilevel.logo.maker.neonsigns.neonlogomaker.neon.signs.SaveActivity.class);
+                Intent i = new Intent(MainActivity.this, SaveActivity.class);
                 startActivity(i);
             }
         }
@@ -281,9 +281,9 @@ public class MainActivity extends AppCompatActivity
         {
             for (int i = 0; i < permissions.length; i++)
             {
-                // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED; only denials are logged.
-                if (grantResults[i] == 0) continue;
-                if (grantResults[i] == -1)
+                // Only denials are logged.
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) continue;
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED)
                 {
                     System.out.println("Permissions --> " + "Permission Denied: " + permissions[i]);
                 }

@@ -23,6 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.io.File;
 import java.util.ArrayList;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -45,7 +47,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
     public int selectedCount = 0;
     public SavedItemsAdapter adapter;
     public ArrayList<File> savedFiles;
-    public com.google.android.gms.ads.AdView adView;
+    public AdView adView;
     public File directory;
 
     @Override
@@ -66,8 +68,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnLongClickL
         savedFiles = new ArrayList<>();
         MobileAds.initialize(this,new EmptyCallback());
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        adView.loadAd(new AdRequest.Builder().build());
         backButton.setOnClickListener(v -> onBackPressed());
         // From API 30 the public DCIM folder is used; older versions build the path from the
         // storage root. Both end in "/Neon Logo Maker".
