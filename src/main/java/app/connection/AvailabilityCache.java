@@ -54,7 +54,6 @@ public final class AvailabilityCache {
     }
 
     public AvailabilityCache() {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        this.errorCodes = sparseIntArray;
+        this.errorCodes = new SparseIntArray();
     }
 }

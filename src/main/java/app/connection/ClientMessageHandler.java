@@ -1,14 +1,9 @@
 package app.connection;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
-
-import java.util.Objects;
-
-import tracking.ConnectionTracker;
 
 /**
  * Handles the delayed messages posted for a connection: 0 drops an unused connection and 1 reports
@@ -24,10 +19,8 @@ public final class ClientMessageHandler implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        ComponentName componentName;
-        int i = message.what;
-        if (i != 0) {
-            if (i != 1) {
+        if (message.what != 0) {
+            if (message.what != 1) {
                 return false;
             }
             // Message 1: the bind did not get its ServiceConnection callback in time
@@ -37,23 +30,11 @@ public final class ClientMessageHandler implements Handler.Callback {
                 // Only a record still in state 3 is timed out; a record that moved to any other
                 // state meanwhile is left alone.
                 if (record != null && record.state == 3) {
-                    String valueOf = String.valueOf(config);
-                    StringBuilder sb = new StringBuilder(valueOf.length() + 47);
-                    sb.append("Timeout waiting for ServiceConnection callback ");
-                    sb.append(valueOf);
                     // A fresh exception is passed so that the log entry carries a stack trace.
-                    Log.e("GmsClientSupervisor", sb.toString(), new Exception());
-                    ComponentName componentName2 = record.componentName;
-                    if (componentName2 == null) {
-                        Objects.requireNonNull(config);
-                        componentName2 = null;
-                    }
-                    if (componentName2 != null) {
-                        componentName = componentName2;
-                    } else {
-                        String packageName = config.packageName;
-                        Checks.checkNotEmpty(packageName);
-                        componentName = new ComponentName(packageName, "unknown");
+                    Log.e("GmsClientSupervisor", "Timeout waiting for ServiceConnection callback " + config, new Exception());
+                    ComponentName componentName = record.componentName;
+                    if (componentName == null) {
+                        componentName = new ComponentName(Checks.checkNotEmpty(config.packageName), "unknown");
                     }
                     // Clients are told of the disconnect as if the service had dropped it.
                     record.onServiceDisconnected(componentName);
@@ -62,24 +43,21 @@ public final class ClientMessageHandler implements Handler.Callback {
         } else {
             // Message 0: drop a connection that no client uses any more
             synchronized (this.supervisor.connections) {
-                ConnectionConfig config2 = (ConnectionConfig) message.obj;
-                ConnectionRecord record2 = this.supervisor.connections.get(config2);
+                ConnectionConfig config = (ConnectionConfig) message.obj;
+                ConnectionRecord record = this.supervisor.connections.get(config);
                 // Only a record with no clients left is removed; a client that rebinds in between
                 // keeps it alive.
-                if (record2 != null && record2.clients.isEmpty()) {
-                    if (record2.bound) {
+                if (record != null && record.clients.isEmpty()) {
+                    if (record.bound) {
                         // The pending timeout for this config is cancelled first, so no message 1
                         // fires for a record that is already gone.
-                        record2.supervisor.handler.removeMessages(1, record2.config);
-                        ClientSupervisor owner = record2.supervisor;
-                        ConnectionTracker tracker = owner.connectionTracker;
-                        Context context = owner.context;
-                        tracker.unbindService(context, record2);
-                        record2.bound = false;
+                        record.supervisor.handler.removeMessages(1, record.config);
+                        record.supervisor.connectionTracker.unbindService(record.supervisor.context, record);
+                        record.bound = false;
                         // State 2 is the state in which bind() calls connect() again.
-                        record2.state = 2;
+                        record.state = 2;
                     }
-                    this.supervisor.connections.remove(config2);
+                    this.supervisor.connections.remove(config);
                 }
             }
         }

@@ -18,7 +18,7 @@ import tracking.ConnectionTracker;
  */
 public final class ClientSupervisor extends AbstractSupervisor {
     @GuardedBy("connections")
-    public final HashMap<ConnectionConfig, ConnectionRecord> connections = new HashMap();
+    public final HashMap<ConnectionConfig, ConnectionRecord> connections = new HashMap<>();
     public final Context context;
     public volatile CallbackHandler handler;
     public final ConnectionTracker connectionTracker;
@@ -42,19 +42,14 @@ public final class ClientSupervisor extends AbstractSupervisor {
                 // Binding the same ServiceConnection twice to one config throws
                 // IllegalStateException.
                 if (record.clients.containsKey(serviceConnection)) {
-                    String valueOf = config.toString();
-                    StringBuilder sb = new StringBuilder(valueOf.length() + 81);
-                    sb.append("Trying to bind a GmsServiceConnection that was already connected before.  config=");
-                    sb.append(valueOf);
-                    throw new IllegalStateException(sb.toString());
+                    throw new IllegalStateException("Trying to bind a GmsServiceConnection that was already connected before.  config=" + config);
                 }
                 record.clients.put(serviceConnection, serviceConnection);
-                int i = record.state;
-                if (i == 1) {
+                if (record.state == 1) {
                     // State 1 is connected: the new client gets the cached component and binder at
                     // once, without a new bind.
                     serviceConnection.onServiceConnected(record.componentName, record.binder);
-                } else if (i == 2) {
+                } else if (record.state == 2) {
                     // State 2 is disconnected: the connection is started again.
                     record.connect(tag, executor);
                 }
@@ -65,10 +60,9 @@ public final class ClientSupervisor extends AbstractSupervisor {
     }
 
     public ClientSupervisor(Context context, Looper looper) {
-        ClientMessageHandler callback = new ClientMessageHandler(this);
         // The application context is kept, so the supervisor does not hold on to an activity.
         this.context = context.getApplicationContext();
-        this.handler = new CallbackHandler(looper, callback);
+        this.handler = new CallbackHandler(looper, new ClientMessageHandler(this));
         this.connectionTracker = ConnectionTracker.getInstance();
         // In milliseconds: 5000 is 5 s and 300000 is 5 min.
         this.connectTimeoutMs = 5000L;
