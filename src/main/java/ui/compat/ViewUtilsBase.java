@@ -8,12 +8,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import interceptor.ViewInterceptor;
 import media.ArrayPool;
-import media.ConstantsHolder;
 import media.Extractor;
 import media.ExtractorFirst;
 import media.ExtractorSecond;
 import media.ExtractorThird;
-import media.ExtractorVersion;
 import media.ExtractorsFactory;
 import media.PoolHolder;
 import media.Releasable;
@@ -225,7 +223,6 @@ public class ViewUtilsBase implements ViewInterceptor, ReleaseCallback, Extracto
      * instances. The order is ExtractorThird, ExtractorFirst, ExtractorSecond.
      */
     public Extractor[] createExtractors() {
-        int version = ConstantsHolder.VERSION;
         return new Extractor[]{new ExtractorThird(), new ExtractorFirst(), new ExtractorSecond()};
     }
 
@@ -235,7 +232,6 @@ public class ViewUtilsBase implements ViewInterceptor, ReleaseCallback, Extracto
      */
     @Override
     public Extractor[] extract(Uri uri, Map map) {
-        int notify = ExtractorVersion.VERSION;
         return createExtractors();
     }
 

@@ -1,6 +1,0 @@
-package media;
-
-/** Holds the extractor version read by extract. */
-public class ExtractorVersion {
-    public static int VERSION;
-}
